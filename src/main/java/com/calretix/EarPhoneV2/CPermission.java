@@ -20,31 +20,31 @@ public class CPermission {
 
 	@SuppressWarnings("deprecation")
 	protected static Dialog createDialog(int id, final Context context) {
-		AlertDialog.Builder dateAppsBuilder = new AlertDialog.Builder(context);
+		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		switch (id) {
 			case PERMISSION :
-				dateAppsBuilder.setMessage(context.getResources().getString(R.string.sNoAgree));
+				builder.setMessage(context.getResources().getString(R.string.sNoAgree));
 				if (((Activity) context).shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS))
 				{
-					dateAppsBuilder.setPositiveButton(context.getResources().getString(R.string.retry),new DialogInterface.OnClickListener() {
+					builder.setPositiveButton(context.getResources().getString(R.string.retry),new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int which) {
 							if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) checkMPermission(context);
 						}
 					});
 				} else {
-					dateAppsBuilder.setPositiveButton(context.getResources().getString(R.string.ssSetting),new DialogInterface.OnClickListener() {
+					builder.setPositiveButton(context.getResources().getString(R.string.ssSetting),new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int which) {
 							goPermissionSetting(context);
 						}
 					});
 				}
-				dateAppsBuilder .setNeutralButton(context.getResources().getString(R.string.sExit), new DialogInterface.OnClickListener() {
+				builder .setNeutralButton(context.getResources().getString(R.string.sExit), new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 					}
 				});
 				break;
 		}
-		return dateAppsBuilder.create();
+		return builder.create();
 	}
 
 	public static void goPermissionSetting(Context context) {
