@@ -15,7 +15,7 @@ public class CPermission {
 	final static int PERMISSION = 1;
 	static int actType = PERMISSION;
 	public static void checkMPermission(Context context) {
-        	((Activity) context).requestPermissions(new String[] {Manifest.permission.POST_NOTIFICATIONS},1);
+        	((Activity) context).requestPermissions(new String[] {Manifest.permission.POST_NOTIFICATIONS},PERMISSION);
 	}
 
 	@SuppressWarnings("deprecation")
