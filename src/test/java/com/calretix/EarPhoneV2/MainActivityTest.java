@@ -20,7 +20,7 @@ public class MainActivityTest {
 		shadowOf(a.getPackageManager()).setShouldShowRequestPermissionRationale(P, ask);
 		a.onRequestPermissionsResult(1, new String[] {P}, new int[] {-1});
 		var d = ShadowAlertDialog.getLatestAlertDialog();
-		d.getButton(-1).performClick();
+		d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		ShadowLooper.idleMainLooper();
 		return d;
 	}
